@@ -2,6 +2,7 @@ package main.java.link;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import main.java.Dao.relationNode;
 
@@ -43,25 +44,11 @@ public class relationNodeLink {
     }
 
     public List<String> getAllClassName() {
-        if (head == null) {
-            return null;
-        }
-        List<String> list = new ArrayList<>();
-        for (Node node = head; node != null; node = node.next) {
-            list.add(node.data.getRelationNodeName());
-        }
-        return list;
+        return collect(relationNode::getRelationNodeName);
     }
 
     public List<String> getAllRelation() {
-        if (head == null) {
-            return null;
-        }
-        List<String> list = new ArrayList<>();
-        for (Node node = head; node != null; node = node.next) {
-            list.add(node.data.getRelation());
-        }
-        return list;
+        return collect(relationNode::getRelation);
     }
 
     public void printAll() {
@@ -74,15 +61,21 @@ public class relationNodeLink {
      * Prints and returns one line "Source relation Target" per node, with full names.
      */
     public List<String> printAllRelation() {
+        List<String> list = collect(node -> node.getClassNameNodeName() + " " + node.getRelation() + " "
+                + node.getRelationNodeName());
+        if (list != null) {
+            list.forEach(System.out::println);
+        }
+        return list;
+    }
+
+    private List<String> collect(Function<relationNode, String> field) {
         if (head == null) {
             return null;
         }
         List<String> list = new ArrayList<>();
         for (Node node = head; node != null; node = node.next) {
-            String line = node.data.getClassNameNodeName() + " " + node.data.getRelation() + " "
-                    + node.data.getRelationNodeName();
-            System.out.println(line);
-            list.add(line);
+            list.add(field.apply(node.data));
         }
         return list;
     }
