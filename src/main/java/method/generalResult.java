@@ -193,7 +193,7 @@ public class generalResult {
      */
     public void printResult(String url) throws FileNotFoundException {
         // the result file is created, but output stays on the console
-        new PrintStream("D:\\Desktop\\result1.txt");
+        new PrintStream("D:\\Desktop\\result1.txt").close();
         PrintStream console = System.out;
         System.setOut(console);
         dynamicArray array=new dynamicArray();

@@ -1,6 +1,7 @@
 package main.java.method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +137,10 @@ public class generalResultTest {
         }
         assertTrue(text, text.contains("结点：shop.model.Dog 关系：composition,dependence"));
         assertTrue(text, text.contains("结点：shop.model.Animal 关系：generalization"));
+        File[] open = new File("/proc/self/fd").listFiles();
+        for (int i = 0; open != null && i < open.length; i++) {
+            assertFalse(open[i].getCanonicalPath(), open[i].getCanonicalPath().endsWith("result1.txt"));
+        }
     }
 
     @Test
