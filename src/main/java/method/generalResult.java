@@ -194,8 +194,6 @@ public class generalResult {
     public void printResult(String url) throws FileNotFoundException {
         // the result file is created, but output stays on the console
         new PrintStream("D:\\Desktop\\result1.txt").close();
-        PrintStream console = System.out;
-        System.setOut(console);
         dynamicArray array=new dynamicArray();
         getGeneralArray(url,array);
         System.out.println("数组大小："+array.getSize());
