@@ -12,10 +12,10 @@ public class ReadXML {
 
     /**
      * For each element named tag in the file at xmlPath, in document order, appends the text of
-     * its source to a and that of its target to b. A file that can't be read or parsed throws a
-     * RuntimeException with the cause.
+     * its source to sources and that of its target to targets. A file that can't be read or
+     * parsed throws a RuntimeException with the cause.
      */
-    public void ReadXMLByTag(List<String> a, List<String> b, String tag, String xmlPath) {
+    public void ReadXMLByTag(List<String> sources, List<String> targets, String tag, String xmlPath) {
         NodeList nodes;
         try {
             nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(xmlPath))
@@ -25,8 +25,8 @@ public class ReadXML {
         }
         for (int i = 0; i < nodes.getLength(); i++) {
             Element element = (Element) nodes.item(i);
-            a.add(element.getElementsByTagName("source").item(0).getTextContent().trim());
-            b.add(element.getElementsByTagName("target").item(0).getTextContent().trim());
+            sources.add(element.getElementsByTagName("source").item(0).getTextContent().trim());
+            targets.add(element.getElementsByTagName("target").item(0).getTextContent().trim());
         }
     }
 }
